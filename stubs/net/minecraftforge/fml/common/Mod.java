@@ -1,0 +1,15 @@
+// Stand-in for Forge's @Mod annotation and its event bus subscriber marker.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+
+    @interface EventBusSubscriber {
+        String modid();
+    }
+}
